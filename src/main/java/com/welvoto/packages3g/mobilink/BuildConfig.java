@@ -1,0 +1,5 @@
+package com.welvoto.packages3g.mobilink;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
