@@ -1,0 +1,79 @@
+package com.obbelor.tabs_view_pager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obbelor.tabs_view_pager.vo.PackageAdapter;
+import com.obbelor.tabs_view_pager.vo.PackageItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PackageListTest 
+{
+	private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+	/** The list of the pager's page for a tab. */
+	static ListView list(MainActivity activity, int tab) 
+	{
+		return (ListView) MainActivityTest.page(activity, tab).getView().findViewById(android.R.id.list);
+	}
+
+	/** Clicks a row of a tab's list and returns the intent that it started. */
+	static Intent click(MainActivity activity, int tab, int position) 
+	{
+		ListView list = list(activity, tab);
+		list.performItemClick(null, position, position);
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	/** Each row as the list shows it, a header in brackets. */
+	private String rows(int tab) 
+	{
+		ListView list = list(activity, tab);
+		ListAdapter adapter = list.getAdapter();
+		StringBuilder rows = new StringBuilder();
+		for (int i = 0; i < adapter.getCount(); i++) 
+		{
+			CharSequence text = ((TextView) adapter.getView(i, null, list)).getText();
+			rows.append(adapter.isEnabled(i) ? text : "[" + text + "]").append('|');
+		}
+		return rows.toString();
+	}
+
+	@Test
+	public void tabsOneAndTwoListTheirHeadersAndBundlesInOrder() 
+	{
+		assertEquals("[Daily Bundles]|Daily Bundle|Mini Bundle|Late Night Offer|GPRS Morning Offer|Daily Social Bundle|One Day Bundle|"
+				+ "[Weekly Bundles]|3-Day Bundle|Weekly Bundle|Social Bundle|Nimbuzz Bundle|"
+				+ "[Monthly Bundles]|Monthly Bundle|Monthly Bundle 2|3-Month Bundle|", rows(0));
+		assertEquals("[Social Bundle]|Social Bundle|[3G Daily Bundle]|3G Daily Bundle|3G Daily Bundle 2|3G Daily Bundle 3|"
+				+ "[3G Weekly Bundle]|3G Weekly Bundle|[3G Monthly Bundle]|3G Monthly Bundle – Lite|3G Monthly Bundle – Heavy|"
+				+ "3G Monthly Bundle – Super|3G Hybrid Monthly Bundle|[3G Video Calling]|Video Calling Monthly Bundle|", rows(1));
+	}
+
+	@Test
+	public void clickingABundleOpensItsDetails() 
+	{
+		Intent intent = click(activity, 0, 2);
+		assertEquals(PackageDetailActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals("Mini Bundle", ((PackageItem) intent.getSerializableExtra("package")).getTitle());
+
+		PackageItem added = new PackageItem("Added", "1 GB", "7 Days", "*1#", "*2#", "Rs. 1");
+		ThirdFragment third = (ThirdFragment) MainActivityTest.page(activity, 2);
+		third.setup().add(added);
+		((PackageAdapter) third.getListAdapter()).notifyDataSetChanged();
+		assertEquals("Added|", rows(2));
+		intent = click(activity, 2, 0);
+		assertEquals(PackageDetailActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals("Added", ((PackageItem) intent.getSerializableExtra("package")).getTitle());
+	}
+}
