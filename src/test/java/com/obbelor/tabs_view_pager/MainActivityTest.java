@@ -25,6 +25,12 @@ public class MainActivityTest
 		return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
 	}
 
+	/** The list of the pager's page for a tab. */
+	static ListView list(MainActivity activity, int tab) 
+	{
+		return (ListView) page(activity, tab).getView().findViewById(android.R.id.list);
+	}
+
 	@Test
 	public void startsWithFourTabsOverFourPagesThatFollowEachOther() 
 	{
@@ -47,6 +53,6 @@ public class MainActivityTest
 			ShadowLooper.idleMainLooper();
 		}
 		assertEquals(0, bar.getSelectedNavigationIndex());
-		assertEquals(16, ((ListView) page(activity, 0).getView().findViewById(android.R.id.list)).getCount());
+		assertEquals(16, list(activity, 0).getCount());
 	}
 }

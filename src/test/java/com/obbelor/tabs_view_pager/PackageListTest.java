@@ -21,16 +21,10 @@ public class PackageListTest
 {
 	private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-	/** The list of the pager's page for a tab. */
-	static ListView list(MainActivity activity, int tab) 
-	{
-		return (ListView) MainActivityTest.page(activity, tab).getView().findViewById(android.R.id.list);
-	}
-
 	/** Clicks a row of a tab's list and returns the intent that it started. */
 	static Intent click(MainActivity activity, int tab, int position) 
 	{
-		ListView list = list(activity, tab);
+		ListView list = MainActivityTest.list(activity, tab);
 		list.performItemClick(null, position, position);
 		return shadowOf(activity).getNextStartedActivity();
 	}
@@ -38,7 +32,7 @@ public class PackageListTest
 	/** Each row as the list shows it, a header in brackets. */
 	private String rows(int tab) 
 	{
-		ListView list = list(activity, tab);
+		ListView list = MainActivityTest.list(activity, tab);
 		ListAdapter adapter = list.getAdapter();
 		StringBuilder rows = new StringBuilder();
 		for (int i = 0; i < adapter.getCount(); i++) 
