@@ -34,7 +34,7 @@ public class FirstFragment extends SherlockListFragment
 	public FirstFragment() 
 	{
 		super();
-		// The list is created once, here. prepareData appends rows to this same instance.
+		// The list is created once, here. prepareData refills this same instance.
 		data =  new ArrayList<Item>();
 	}
 	
@@ -90,18 +90,19 @@ public class FirstFragment extends SherlockListFragment
   
   public void prepareData()
 	{
+			data.clear();
 			SectionItem section1 = new SectionItem("Daily Bundles");
   		// The '#'-terminated strings are stored verbatim. PackageDetailActivity dials a code by
   		// dropping one trailing '#' and appending it as %23.
   		PackageItem vo1 = new PackageItem("Daily Bundle", "50 MB", "24 Hrs", "*114*1#", "*114*1*4#", "Rs. 9.99");
   		PackageItem vo2 = new PackageItem("Mini Bundle", "1 MB", "24 Hrs", "*114*3#", "*114*3*4#", "Rs. 1.00");
   		PackageItem vo3 = new PackageItem("Late Night Offer", "100 MB", "24 Hrs(12:00 am to 08:00 am)", "*114*2#", "*114*2*4#", "Rs. 3.99");
-  		PackageItem vo4 = new PackageItem("GPRS Morning Offer", "100 MB", "24 Hrs (4:00 am to 6:00 pm", "*114*14#", "114*14*4#", "Rs. 4.00");
+  		PackageItem vo4 = new PackageItem("GPRS Morning Offer", "100 MB", "24 Hrs (4:00 am to 6:00 pm", "*114*14#", "*114*14*4#", "Rs. 4.00");
   		PackageItem vo5 = new PackageItem("Daily Social Bundle", "Unlimited Browsing on Facebook, Wikipedia, Twitter & WhatsApp", "24 Hrs", "*114*5#", "*114*5*4#", "Rs. 5.00");
   		PackageItem vo6 = new PackageItem("One Day Bundle", "100 MB", "24 Hrs", "*114*13#", "*114*13*4#", "Rs. 12.00");
   		
   		SectionItem section2 = new SectionItem("Weekly Bundles");
-  		PackageItem vo7 = new PackageItem("3-Day Bundle", "300 MB", "3 Days", "*114*8#", "*114*1*4#", "Rs. 18.00");
+  		PackageItem vo7 = new PackageItem("3-Day Bundle", "300 MB", "3 Days", "*114*8#", "*114*8*4#", "Rs. 18.00");
   		PackageItem vo8 = new PackageItem("Weekly Bundle", "500 MB", "7 Days", "*114*7#", "*114*7*4#", "Rs. 34.99");
   		PackageItem vo9 = new PackageItem("Social Bundle", "Unlimited Facebook, Twitter, WhatsApp & 300 SMS", "3 Days", "*114*17#", "*114*17*4#", "Rs. 10+Tax");
   		PackageItem vo10 = new PackageItem("Nimbuzz Bundle", "Unlimited use of Nimbuzz Messenger", "7 Days", "*114*12#", "*114*12*4#", "Rs. 12.00");

@@ -33,7 +33,7 @@ public class SecondFragment extends SherlockListFragment
 	public SecondFragment() 
 	{
 		super();
-		// The list is created once, here. prepareData appends rows to this same instance.
+		// The list is created once, here. prepareData refills this same instance.
 		data =  new ArrayList<Item>();
 	}
 	
@@ -88,6 +88,7 @@ public class SecondFragment extends SherlockListFragment
   
   public void prepareData()
 	{
+			data.clear();
 			SectionItem section1 = new SectionItem("Social Bundle");
   		PackageItem vo1 = new PackageItem("Social Bundle", "Unlimited Facebook and WhatsApp", "24 Hrs", "*114*5#", "*114*5*2#", "FREE");
   		

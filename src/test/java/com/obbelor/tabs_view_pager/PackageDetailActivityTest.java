@@ -1,6 +1,7 @@
 package com.obbelor.tabs_view_pager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -44,6 +45,8 @@ public class PackageDetailActivityTest
 		PackageDetailActivity daily = open(0, 1);
 		assertEquals("Bundle: Daily Bundle\n\nVolume: 50 MB\n\nSubscription: 24 Hrs\n\nUnsubscription: *114*1*4#\n\nCharges: Rs. 9.99", details(daily));
 		assertEquals(View.GONE, daily.findViewById(R.id.checkUsage).getVisibility());
+		assertTrue(details(open(0, 4)).contains("Unsubscription: *114*14*4#\n"));
+		assertTrue(details(open(0, 8)).contains("Unsubscription: *114*8*4#\n"));
 
 		PackageDetailActivity daily3G = open(1, 5);
 		assertEquals("Bundle: 3G Daily Bundle 3\n\nVolume: 175 MB\n\nSubscription: 3 Days\n\nBundle Status Code: *117*3*2#\n\n"

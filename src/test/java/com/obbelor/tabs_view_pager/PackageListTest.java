@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -46,12 +47,24 @@ public class PackageListTest
 	@Test
 	public void tabsOneAndTwoListTheirHeadersAndBundlesInOrder() 
 	{
-		assertEquals("[Daily Bundles]|Daily Bundle|Mini Bundle|Late Night Offer|GPRS Morning Offer|Daily Social Bundle|One Day Bundle|"
+		String first = "[Daily Bundles]|Daily Bundle|Mini Bundle|Late Night Offer|GPRS Morning Offer|Daily Social Bundle|One Day Bundle|"
 				+ "[Weekly Bundles]|3-Day Bundle|Weekly Bundle|Social Bundle|Nimbuzz Bundle|"
-				+ "[Monthly Bundles]|Monthly Bundle|Monthly Bundle 2|3-Month Bundle|", rows(0));
-		assertEquals("[Social Bundle]|Social Bundle|[3G Daily Bundle]|3G Daily Bundle|3G Daily Bundle 2|3G Daily Bundle 3|"
+				+ "[Monthly Bundles]|Monthly Bundle|Monthly Bundle 2|3-Month Bundle|";
+		String second = "[Social Bundle]|Social Bundle|[3G Daily Bundle]|3G Daily Bundle|3G Daily Bundle 2|3G Daily Bundle 3|"
 				+ "[3G Weekly Bundle]|3G Weekly Bundle|[3G Monthly Bundle]|3G Monthly Bundle – Lite|3G Monthly Bundle – Heavy|"
-				+ "3G Monthly Bundle – Super|3G Hybrid Monthly Bundle|[3G Video Calling]|Video Calling Monthly Bundle|", rows(1));
+				+ "3G Monthly Bundle – Super|3G Hybrid Monthly Bundle|[3G Video Calling]|Video Calling Monthly Bundle|";
+		assertEquals(first, rows(0));
+		assertEquals(second, rows(1));
+
+		// A pager detaches the page that it leaves and attaches it again on return, which recreates its view.
+		for (int tab = 0; tab < 2; tab++) 
+		{
+			Fragment page = MainActivityTest.page(activity, tab);
+			activity.getSupportFragmentManager().beginTransaction().detach(page).attach(page).commit();
+			activity.getSupportFragmentManager().executePendingTransactions();
+		}
+		assertEquals(first, rows(0));
+		assertEquals(second, rows(1));
 	}
 
 	@Test
