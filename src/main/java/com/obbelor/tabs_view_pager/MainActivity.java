@@ -30,7 +30,7 @@ public class MainActivity extends SherlockFragmentActivity implements ActionBar.
 		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 		
 		_pager = (ViewPager) findViewById(R.id.pager);
-		// Tabs 1 and 2 fill their lists each time their view is made, so every page stays alive.
+		// Every page stays alive, so each tab is ready when it is chosen.
 		_pager.setOffscreenPageLimit(TAB_TITLES.length - 1);
 		_pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
 
