@@ -49,8 +49,8 @@ public class FourthFragment extends SherlockFragment
 		
 		// Both ids must exist in fourth_tab_layout. A missing one yields null, and
 		// setOnClickListener then throws.
-		Button coverage = (Button)_fragmentView.findViewById(R.id.checkCoverage);
-		Button activate = (Button)_fragmentView.findViewById(R.id.activate3G);
+		Button coverage = _fragmentView.findViewById(R.id.checkCoverage);
+		Button activate = _fragmentView.findViewById(R.id.activate3G);
 		
 		coverage.setOnClickListener(new View.OnClickListener() {
 

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.actionbarsherlock.app.SherlockActivity;
@@ -58,7 +57,7 @@ public class PackageDetailActivity extends SherlockActivity
     			builder.append("Unsubscription: ").append(vo.getUnsubscription());
     			builder.append("\n\n");
 					
-					((Button)findViewById(R.id.checkUsage)).setVisibility(View.GONE);
+					findViewById(R.id.checkUsage).setVisibility(View.GONE);
     		}
     		
     		// The Bonus line appears only when a description was set.

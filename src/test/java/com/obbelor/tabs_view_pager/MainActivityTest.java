@@ -28,7 +28,7 @@ public class MainActivityTest
 	/** The list of the pager's page for a tab. */
 	static ListView list(MainActivity activity, int tab) 
 	{
-		return (ListView) page(activity, tab).getView().findViewById(android.R.id.list);
+		return page(activity, tab).getView().findViewById(android.R.id.list);
 	}
 
 	@Test
