@@ -177,7 +177,6 @@ public class FirstFragment extends SherlockListFragment
 		// getActivity() is null once the fragment is detached, so this must only run while it is
 		// attached.
 		String appPackageName = getActivity().getPackageName();
-		Uri marketUri = Uri.parse("market://details?id=" + appPackageName);
 		Uri uri;
 		
 		if(showApp) {

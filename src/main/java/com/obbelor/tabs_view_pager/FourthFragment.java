@@ -106,7 +106,6 @@ public class FourthFragment extends SherlockFragment
   private void launchMarket(boolean showApp) 
 	{
 		String appPackageName = getActivity().getPackageName();
-		Uri marketUri = Uri.parse("market://details?id=" + appPackageName);
 		Uri uri;
 		
 		if(showApp) {

@@ -164,7 +164,6 @@ public class SecondFragment extends SherlockListFragment
 		// getActivity() is null once detached, so this must only run while the fragment is
 		// attached.
 		String appPackageName = getActivity().getPackageName();
-		Uri marketUri = Uri.parse("market://details?id=" + appPackageName);
 		Uri uri;
 		
 		if(showApp) {
