@@ -55,7 +55,7 @@ public class FourthFragment extends SherlockFragment
 		coverage.setOnClickListener(new View.OnClickListener() {
 
 		@Override
-		public void onClick(View arg0) 
+		public void onClick(View v) 
 		{
 			// callUSSD appends an encoded '#', so this dials tel:*443%23.
 			callUSSD("*443");
@@ -65,7 +65,7 @@ public class FourthFragment extends SherlockFragment
 		activate.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) 
+			public void onClick(View v) 
 			{
 				sendSMS("7003 ", "SUB");
 			}
